@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record Block(String name, float hardness) {
+    public BlockState defaultBlockState() { return new BlockState(this); }
+}

@@ -1,0 +1,14 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+public class LivingIncomingDamageEvent extends Event {
+    final LivingEntity entity;
+    final DamageSource source;
+    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source) { this.entity = entity; this.source = source; }
+    public LivingEntity getEntity() { return entity; }
+    public DamageSource getSource() { return source; }
+}
