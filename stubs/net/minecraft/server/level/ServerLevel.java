@@ -37,7 +37,7 @@ public class ServerLevel extends Level {
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return blocks.put(pos, state) != state; }
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return !state.equals(blocks.put(pos, state)); }
     public boolean destroyBlock(BlockPos pos, boolean drop) { return blocks.remove(pos) != null; }
     public void playSound(Entity player, BlockPos pos, SoundEvents sound, SoundSource source, float volume, float pitch) {}
     public void sendParticles(ParticleTypes type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
