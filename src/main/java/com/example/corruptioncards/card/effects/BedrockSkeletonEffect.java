@@ -116,8 +116,8 @@ public class BedrockSkeletonEffect {
                         target.invulnerableTime = 0;
                         
                         // Put a raised shield on cooldown and lower it
-                        if (target instanceof Player player && player.isUsingItem() && player.getUseItem().is(net.minecraft.world.item.Items.SHIELD)) {
-                            player.getCooldowns().addCooldown(net.minecraft.world.item.Items.SHIELD, 40); // 2s cooldown
+                        if (target instanceof Player player && player.isUsingItem() && player.getUseItem().is(Items.SHIELD)) {
+                            player.getCooldowns().addCooldown(Items.SHIELD, 40); // 2s cooldown
                             player.stopUsingItem();
                         }
                     }
