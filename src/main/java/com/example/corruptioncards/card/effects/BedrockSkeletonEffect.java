@@ -59,10 +59,10 @@ public class BedrockSkeletonEffect {
         if (!event.loadedFromDisk() && event.getLevel() instanceof ServerLevel level && event.getEntity() instanceof AbstractArrow arrow) {
             WorldCardData data = WorldCardData.get(level);
             if (data.getActivePermanentCards().contains(CARD_ID)) {
-                if (arrow.getOwner() instanceof Skeleton s) {
+                if (arrow.getOwner() instanceof Skeleton skeleton) {
                     arrow.getPersistentData().putBoolean("BedrockArrow", true);
                     
-                    LivingEntity target = s.getTarget();
+                    LivingEntity target = skeleton.getTarget();
                     if (target != null) {
                         // --- PROJECTILE LEAD ALGORITHM ---
                         
