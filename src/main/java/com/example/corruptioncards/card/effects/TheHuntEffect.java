@@ -96,10 +96,9 @@ public class TheHuntEffect {
     }
 
     private static void handleZombieDigging(ServerLevel level, Zombie zombie) {
-        BlockPos facingPos = zombie.blockPosition().relative(zombie.getDirection());
+        BlockPos feetBlock = zombie.blockPosition().relative(zombie.getDirection());
         // Check blocks in front of the zombie (feet level and head level)
-        BlockPos feetBlock = facingPos;
-        BlockPos headBlock = facingPos.above();
+        BlockPos headBlock = feetBlock.above();
 
         if (tryBreakBlock(level, feetBlock) || tryBreakBlock(level, headBlock)) {
             level.playSound(null, feetBlock, SoundEvents.ZOMBIE_ATTACK_WOODEN_DOOR, SoundSource.HOSTILE, 1.0F, 0.8F);
